@@ -1,0 +1,75 @@
+package app.history;
+
+import android.database.Cursor;
+
+import com.VoiceTypingInMalayalam.SpeechToTextMalayalam.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Background task that makes the most recently updated entry the current file. When the table is
+ * empty, it starts a new file name from the current time.
+ */
+public class LatestHistoryLoader implements Runnable {
+
+    public final MainActivity activity;
+
+    @Override
+    public void run() {
+        HistoryEntry entry;
+        HistoryDaoImpl impl = (HistoryDaoImpl) this.activity.database.historyDao();
+        Objects.requireNonNull(impl);
+        b.u.h str = b.u.h.f("SELECT COUNT(*) from fileHistory", 0);
+        impl.database.b();
+        Cursor c =  b.u.l.b_2.b(impl.database, str, false, null);
+        int histCount;
+        try {
+            // COUNT(*) returns one row. The else branch is only a fallback that gives zero.
+            if (c.moveToFirst()) {
+                histCount = c.getInt(0);
+            } else {
+                histCount = 0;
+            }
+        } finally {
+            c.close();
+            str.q();
+        }
+        if (histCount > 0) {
+            impl = (HistoryDaoImpl) this.activity.database.historyDao();
+            Objects.requireNonNull(impl);
+            // Several rows can share the highest lastUpdatedOn. Only the first row returned is
+            // used.
+            b.u.h sql = b.u.h.f("SELECT * FROM fileHistory where lastUpdatedOn = (SELECT MAX(lastUpdatedOn) FROM fileHistory)", 0);
+            impl.database.b();
+            Cursor cursor = b.u.l.b_2.b(impl.database, sql, false, null);
+            try {
+                int column1 = b.s.u.b_2.z(cursor, "id");
+                int column2 = b.s.u.b_2.z(cursor, "fileName");
+                int column3 = b.s.u.b_2.z(cursor, "fileText");
+                int column4 = b.s.u.b_2.z(cursor, "createdOn");
+                int column5 = b.s.u.b_2.z(cursor, "lastUpdatedOn");
+                int column6 = b.s.u.b_2.z(cursor, "isFav");
+                if (cursor.moveToFirst()) {
+                    entry = new HistoryEntry(cursor.getLong(column1), cursor.getString(column2), cursor.getString(column3), cursor.getLong(column4), cursor.getLong(column5), cursor.getInt(column6) != 0);
+                } else {
+                    entry = null;
+                }
+            } finally {
+                cursor.close();
+                sql.q();
+            }
+
+
+            this.activity.currentFileName = entry.fileName;
+            // View updates must happen on the UI thread, so the text change is posted there.
+            this.activity.runOnUiThread(new HistoryLabelUpdater(this, entry));
+        } else {
+            // No history yet: use the current time as the new file name
+            this.activity.currentFileName = String.valueOf(System.currentTimeMillis());
+        }
+    }
+
+    public LatestHistoryLoader(MainActivity activity) {
+        this.activity = activity;
+    }
+}
