@@ -1,0 +1,8 @@
+package c.e.b.c.a.w;
+
+/**
+ * Stand-in for the ad SDK's initialisation listener.
+ */
+public interface c_2 {
+    void a(b_2 status);
+}
