@@ -25,7 +25,7 @@ public class TranslationHistoryAdapter extends BaseAdapter {
     public TranslationHistoryAdapter(Context context, List<HistoryEntry> entries) {
         Log.d("MYAPP227", "START: TranslationHistoryAdapter");
 
-        this._context = _context;
+        this._context = context;
         this._entries = entries;
         this._inflater = LayoutInflater.from(context);
 
