@@ -1,7 +1,5 @@
 package app.history;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Holds the fileHistory SQL statements. Each is built once per DAO, around the same database.
  */
@@ -13,7 +11,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final b.u.b_2<HistoryEntry> insertionAdapter;
     public final b.u.j updateEntryStatement;
 
-    private final class InsertEntryAdapter extends b.u.b_2 {
+    private final class InsertEntryAdapter extends b.u.b_2<HistoryEntry> {
         InsertEntryAdapter(b.u.f database) {
             super(database);
         }
@@ -26,8 +24,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
 
         @Override
-        public void d(b.w.a.f.f statement, Object item) {
-            HistoryEntry historyEntry = (HistoryEntry) item;
+        public void d(b.w.a.f.f statement, HistoryEntry historyEntry) {
             // Bind indexes are 1-based and follow the column list in the INSERT.
             statement.k.bindLong(1, historyEntry.id);
             // A null name or text is stored as SQL NULL.
@@ -97,15 +94,9 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     public HistoryDaoImpl(b.u.f database) {
         this.database = database;
-        new AtomicBoolean(false);
         this.insertionAdapter = new InsertEntryAdapter(database);
-
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.deleteAllStatement = new DeleteAllStatement(database);
         this.clearFavoritesStatement = new ClearFavoritesStatement(database);
-        new AtomicBoolean(false);
         this.updateEntryStatement = new UpdateEntryStatement(database);
         this.setFavoriteStatement = new SetFavoriteStatement(database);
     }
