@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.VoiceTypingInMalayalam.SpeechToTextMalayalam.MainActivity;
 
-import java.util.Objects;
-
 /**
  * Callbacks for the full-screen ad, as their log lines name them. The ad reference is dropped on
  * both dismissal and failure.
@@ -18,7 +16,6 @@ public class AdEventListener extends c.e.b.c.a.j {
         // The reference is cleared first, so onInterstitialClosed already sees no ad.
         this.activityHolder.activity.interstitialAd = null;
         this.activityHolder.activity.onInterstitialClosed();
-        Objects.requireNonNull(this.activityHolder.activity);
         Log.d("MYAPP227", "The ad was dismissed.");
     }
 
@@ -26,13 +23,11 @@ public class AdEventListener extends c.e.b.c.a.j {
     public void b(c.e.b.c.a.a_2 error) {
         // On a failure the ad is dropped, but onInterstitialClosed is not called.
         this.activityHolder.activity.interstitialAd = null;
-        Objects.requireNonNull(this.activityHolder.activity);
         Log.d("MYAPP227", "The ad failed to show.");
     }
 
     @Override
     public void c() {
-        Objects.requireNonNull(this.activityHolder.activity);
         Log.d("MYAPP227", "The ad was shown.");
     }
 

@@ -16,7 +16,6 @@ public class DeleteAllConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ListActivity activity = this.activity;
         Log.d("MYAPP227", "START: deleteAllData");
         try {
             // The clear runs in the background, so the message and finish() below can happen

@@ -4,8 +4,6 @@ import android.database.Cursor;
 
 import com.VoiceTypingInMalayalam.SpeechToTextMalayalam.MainActivity;
 
-import java.util.Objects;
-
 /**
  * Background task that makes the most recently updated entry the current file. When the table is
  * empty, it starts a new file name from the current time.
@@ -18,7 +16,6 @@ public class LatestHistoryLoader implements Runnable {
     public void run() {
         HistoryEntry entry;
         HistoryDaoImpl impl = (HistoryDaoImpl) this.activity.database.historyDao();
-        Objects.requireNonNull(impl);
         b.u.h str = b.u.h.f("SELECT COUNT(*) from fileHistory", 0);
         impl.database.b();
         Cursor c =  b.u.l.b_2.b(impl.database, str, false, null);
@@ -35,8 +32,6 @@ public class LatestHistoryLoader implements Runnable {
             str.q();
         }
         if (histCount > 0) {
-            impl = (HistoryDaoImpl) this.activity.database.historyDao();
-            Objects.requireNonNull(impl);
             // Several rows can share the highest lastUpdatedOn. Only the first row returned is
             // used.
             b.u.h sql = b.u.h.f("SELECT * FROM fileHistory where lastUpdatedOn = (SELECT MAX(lastUpdatedOn) FROM fileHistory)", 0);

@@ -10,10 +10,9 @@ public class MarkFavoriteRunnable implements Runnable {
 
     @Override
     public void run() {
-        HistoryDao dao = this.activity.database.historyDao();
+        HistoryDaoImpl impl = (HistoryDaoImpl) this.activity.database.historyDao();
         // Throws NumberFormatException when currentFileName is not a number.
         long id = Long.parseLong(this.activity.currentFileName);
-        HistoryDaoImpl impl = (HistoryDaoImpl) dao;
         impl.database.b();
         b.w.a.f.f statement = impl.setFavoriteStatement.a();
         // isFav = 1 for the row whose id is the current file name

@@ -28,7 +28,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
         Bundle bundle;
         switch (item.getItemId()) {
             case R.id.nav_demo: {
-                MainActivity activity = this.activity;
                 Log.d("MYAPP227", "START: clickDemo **********");
                 // Each external action is logged as an event first. A failure is logged under its
                 // own tag and passed to handleException.
@@ -59,7 +58,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 this.activity.startActivity(intent);
                 break;
             case R.id.nav_feedback: {
-                MainActivity activity = this.activity;
                 Log.d("MYAPP227", "START: clickFeedback **********");
                 activity.logEvent("Feedback");
                 Log.d("MYAPP227", "START: sendFeedbackMail");
@@ -98,7 +96,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 this.activity.startActivity(intent);
                 break;
             case R.id.nav_privacypolicy: {
-                MainActivity activity = this.activity;
                 Log.d("MYAPP227", "START: clickPrivacyPolicy **********");
                 activity.logEvent("PrivacyPolicy");
                 Log.d("MYAPP227", "START: privacyPolicy");
@@ -115,7 +112,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 break;
             }
             case R.id.nav_rateus: {
-                MainActivity activity = this.activity;
                 Log.d("MYAPP227", "START: clickRateUs **********");
                 activity.logEvent("RateUs");
                 Log.d("MYAPP227", "START: rateUs");
@@ -137,7 +133,6 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 break;
             }
             case R.id.nav_share: {
-                MainActivity activity = this.activity;
                 Log.d("MYAPP227", "START: clickShareApp **********");
                 activity.logEvent("ShareApp");
                 Log.d("MYAPP227", "START: shareApp");

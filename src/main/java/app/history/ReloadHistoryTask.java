@@ -17,11 +17,9 @@ public class ReloadHistoryTask implements Runnable {
     @Override
     public void run() {
         Log.d("MYAPP227", "START: deleteAllData_run");
-        ListActivity activity = this.activity;
-        boolean isHistory = activity.isHistory;
         HistoryDaoImpl dao = (HistoryDaoImpl) activity.database.historyDao();
         ArrayList<HistoryEntry> list;
-        if (isHistory) {
+        if (activity.isHistory) {
             // History screen: delete every entry, then reload the list
             dao.database.b();
             b.w.a.f.f statement = dao.deleteAllStatement.a();
@@ -35,12 +33,11 @@ public class ReloadHistoryTask implements Runnable {
                 dao.database.g();
                 dao.deleteAllStatement.c(statement);
             }
-            HistoryDaoImpl reloadDao = (HistoryDaoImpl) activity.database.historyDao();
             // Runs right after the delete, so it normally yields an empty list. Rows are sorted by
             // fileName, descending.
             b.u.h query = b.u.h.f("SELECT * from fileHistory  ORDER BY fileName DESC", 0);
-            reloadDao.database.b();
-            Cursor cursor = b.u.l.b_2.b(reloadDao.database, query, false, null);
+            dao.database.b();
+            Cursor cursor = b.u.l.b_2.b(dao.database, query, false, null);
             try {
                 // Columns are looked up by name, so the mapping does not depend on the table's
                 // column order.
@@ -72,11 +69,10 @@ public class ReloadHistoryTask implements Runnable {
                 dao.database.g();
                 dao.clearFavoritesStatement.c(statement);
             }
-            HistoryDaoImpl reloadDao = (HistoryDaoImpl) activity.database.historyDao();
             // Runs after isFav was cleared above, so it normally yields an empty list.
             b.u.h query = b.u.h.f("SELECT * from fileHistory where isFav = 1 ORDER BY fileName DESC", 0);
-            reloadDao.database.b();
-            Cursor cursor = b.u.l.b_2.b(reloadDao.database, query, false, null);
+            dao.database.b();
+            Cursor cursor = b.u.l.b_2.b(dao.database, query, false, null);
             try {
                 int idColumn = b.s.u.b_2.z(cursor, "id");
                 int fileNameColumn = b.s.u.b_2.z(cursor, "fileName");
