@@ -16,42 +16,42 @@ public class LatestHistoryLoader implements Runnable {
     public void run() {
         HistoryEntry entry;
         HistoryDaoImpl impl = (HistoryDaoImpl) this.activity.database.historyDao();
-        b.u.h str = b.u.h.f("SELECT COUNT(*) from fileHistory", 0);
+        b.u.h countQuery = b.u.h.f("SELECT COUNT(*) from fileHistory", 0);
         impl.database.b();
-        Cursor c =  b.u.l.b_2.b(impl.database, str, false, null);
+        Cursor countCursor = b.u.l.b_2.b(impl.database, countQuery, false, null);
         int histCount;
         try {
             // COUNT(*) returns one row. The else branch is only a fallback that gives zero.
-            if (c.moveToFirst()) {
-                histCount = c.getInt(0);
+            if (countCursor.moveToFirst()) {
+                histCount = countCursor.getInt(0);
             } else {
                 histCount = 0;
             }
         } finally {
-            c.close();
-            str.q();
+            countCursor.close();
+            countQuery.q();
         }
         if (histCount > 0) {
             // Several rows can share the highest lastUpdatedOn. Only the first row returned is
             // used.
-            b.u.h sql = b.u.h.f("SELECT * FROM fileHistory where lastUpdatedOn = (SELECT MAX(lastUpdatedOn) FROM fileHistory)", 0);
+            b.u.h query = b.u.h.f("SELECT * FROM fileHistory where lastUpdatedOn = (SELECT MAX(lastUpdatedOn) FROM fileHistory)", 0);
             impl.database.b();
-            Cursor cursor = b.u.l.b_2.b(impl.database, sql, false, null);
+            Cursor cursor = b.u.l.b_2.b(impl.database, query, false, null);
             try {
-                int column1 = b.s.u.b_2.z(cursor, "id");
-                int column2 = b.s.u.b_2.z(cursor, "fileName");
-                int column3 = b.s.u.b_2.z(cursor, "fileText");
-                int column4 = b.s.u.b_2.z(cursor, "createdOn");
-                int column5 = b.s.u.b_2.z(cursor, "lastUpdatedOn");
-                int column6 = b.s.u.b_2.z(cursor, "isFav");
+                int idColumn = b.s.u.b_2.z(cursor, "id");
+                int fileNameColumn = b.s.u.b_2.z(cursor, "fileName");
+                int fileTextColumn = b.s.u.b_2.z(cursor, "fileText");
+                int createdOnColumn = b.s.u.b_2.z(cursor, "createdOn");
+                int lastUpdatedOnColumn = b.s.u.b_2.z(cursor, "lastUpdatedOn");
+                int isFavColumn = b.s.u.b_2.z(cursor, "isFav");
                 if (cursor.moveToFirst()) {
-                    entry = new HistoryEntry(cursor.getLong(column1), cursor.getString(column2), cursor.getString(column3), cursor.getLong(column4), cursor.getLong(column5), cursor.getInt(column6) != 0);
+                    entry = new HistoryEntry(cursor.getLong(idColumn), cursor.getString(fileNameColumn), cursor.getString(fileTextColumn), cursor.getLong(createdOnColumn), cursor.getLong(lastUpdatedOnColumn), cursor.getInt(isFavColumn) != 0);
                 } else {
                     entry = null;
                 }
             } finally {
                 cursor.close();
-                sql.q();
+                query.q();
             }
 
 
