@@ -2,6 +2,7 @@ package app.history;
 
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 
 import com.VoiceTypingInMalayalam.SpeechToTextMalayalam.MainActivity;
 
@@ -56,10 +57,10 @@ public class SpeechResultListener implements RecognitionListener {
 
     @Override
     public void onResults(Bundle bundle) {
-        ArrayList data = bundle.getStringArrayList("results_recognition");
+        ArrayList<String> data = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         // Takes the top-ranked result and upper-cases its first character. For example, "there"
         // becomes "There".
-        String newText = ((String) data.get(0)).substring(0, 1).toUpperCase() + ((String) data.get(0)).substring(1);
+        String newText = data.get(0).substring(0, 1).toUpperCase() + data.get(0).substring(1);
         // A leading space and the suffix are added. With suffix ".", "Hi." plus "there" gives "Hi.
         // There.".
         this.activity.speechTextView.append(" "+newText+this.suffix);

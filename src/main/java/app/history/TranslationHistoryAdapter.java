@@ -58,15 +58,15 @@ public class TranslationHistoryAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is ignored, so no row state
         // carries over between positions.
         View rowView = this._inflater.inflate(R.layout.row_files_history, parent, false);
-        TextView fileName = (TextView) rowView.findViewById(R.id.fileName);
-        TextView fileText = (TextView) rowView.findViewById(R.id.fileText);
-        TextView updatedOn = (TextView) rowView.findViewById(R.id.updatedOn);
+        TextView fileName = rowView.findViewById(R.id.fileName);
+        TextView fileText = rowView.findViewById(R.id.fileText);
+        TextView updatedOn = rowView.findViewById(R.id.updatedOn);
 
         fileName.setText(_entries.get(position).fileName);
         fileText.setText(_entries.get(position).fileText);
         // lastUpdatedOn is epoch milliseconds, formatted in the device locale's default date-time
         // style.
-        updatedOn.setText(java.text.DateFormat.getDateTimeInstance().format(new Date(_entries.get(position).lastUpdatedOn)));
+        updatedOn.setText(DateFormat.getDateTimeInstance().format(new Date(_entries.get(position).lastUpdatedOn)));
 
         return rowView;
     }
