@@ -37,7 +37,7 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                     // The URL opens in whatever app handles VIEW for it. If no app handles it, the
                     // failure goes to the catch below.
                     String url = activity.getString(R.string.youtubeDemoUrl);
-                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     viewIntent.setData(Uri.parse(url));
                     activity.startActivity(viewIntent);
                 } catch (Exception e) {
@@ -65,7 +65,7 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                     // SENDTO limits the chooser to apps that accept this URI scheme. The setData
                     // call below replaces this URI with one that also carries the subject and
                     // body.
-                    Intent mailIntent = new Intent("android.intent.action.SENDTO",
+                    Intent mailIntent = new Intent(Intent.ACTION_SENDTO,
                             Uri.fromParts(activity.getString(R.string.mailTo), activity.getString(R.string.appSupportEmail), null));
                     mailIntent.setData(Uri.parse(activity.getString(R.string.mailTo) + ":"
                             + activity.getString(R.string.appSupportEmail) + "?subject="
@@ -73,10 +73,10 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                             + "&&body=" + activity.getString(R.string.appSupportEmailBody)));
                     // The recipient, subject and body are also put in the extras, matching what
                     // the URI carries.
-                    mailIntent.putExtra("android.intent.extra.EMAIL",
+                    mailIntent.putExtra(Intent.EXTRA_EMAIL,
                             new String[]{activity.getString(R.string.appSupportEmail)});
-                    mailIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.appSupportEmailSubject));
-                    mailIntent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.appSupportEmailBody));
+                    mailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.appSupportEmailSubject));
+                    mailIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.appSupportEmailBody));
                     // The chooser lets the user pick the mail app each time.
                     activity.startActivity(Intent.createChooser(mailIntent, activity.getString(R.string.sendEmailIntentTitle)));
                 } catch (Exception e) {
@@ -102,7 +102,7 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 try {
                     // The privacy policy address comes from a string resource, not from code.
                     Uri uri = Uri.parse(activity.getString(R.string.privacyPolicyUrl));
-                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
                     activity.logException("privacyPolicy_Ex", e);
                     activity.handleException(e);
@@ -118,11 +118,11 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 try {
                     // Tries the store app's market: URI first. The web link is used only when no
                     // app handles it.
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     // No store app installed: open the web link instead
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getAppUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getAppUrl())));
                 } catch (Exception e) {
                     // Any failure other than a missing handler is logged and reported.
                     activity.logException("rateUs_Ex", e);
@@ -137,10 +137,10 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
                 activity.logEvent("ShareApp");
                 Log.d("MYAPP227", "START: shareApp");
                 try {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     // The shared text is the share message, a blank line, then the app's web link.
-                    shareIntent.putExtra("android.intent.extra.TEXT",
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,
                             activity.getString(R.string.sharemessage) + "\n\n" + activity.getAppUrl());
                     // A chooser is always shown rather than a default app.
                     activity.startActivity(Intent.createChooser(shareIntent, ""));
